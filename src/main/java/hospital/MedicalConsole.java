@@ -354,9 +354,11 @@ public class MedicalConsole {
         MedicalFacility selectedFacility = healthService.getFacilities().get(facilityChoice - 1);
 
         // How the visit is carried out is decided by the facility's own visit method.
-        selectedFacility.visit(selectedPatient);
+        boolean admitted = selectedFacility.visit(selectedPatient);
         System.out.println(selectedPatient.getName() + " is visiting the hospital " + selectedFacility.getName());
-        System.out.println(selectedPatient.getName() + " is admitted to the hospital.");
+        if (admitted) {
+            System.out.println(selectedPatient.getName() + " is admitted to the hospital.");
+        }
     }
 
     /**

@@ -105,4 +105,19 @@ class MedicalConsoleTest {
         assertTrue(output.contains("Id: 2, Name: Scan, Description: Head scan, Elective: true"), output);
         assertFalse(output.contains("Id: 1, Name: X-ray"), output);
     }
+
+    @Test
+    void onlyAnAdmittingVisitPrintsAdmittedAndAClinicCharges() throws Exception {
+        String output = run("1", "1", "1", "Sure Hospital", "1",
+                "1", "1", "1", "Never Hospital", "0",
+                "1", "1", "2", "Park Clinic", "100", "20",
+                "1", "2", "Ann Lee", "true",
+                "1", "2", "Bob Ray", "false",
+                "3", "1", "1", "3", "2", "2", "3", "1", "3", "3", "2", "3",
+                "2", "2", "2", "4");
+        assertTrue(output.contains("Ann Lee is admitted to the hospital."), output);
+        assertFalse(output.contains("Bob Ray is admitted"), output);
+        assertTrue(output.contains("Id: 1, Name: Ann Lee, Private: true, Balance: 100.0"), output);
+        assertTrue(output.contains("Id: 2, Name: Bob Ray, Private: false, Balance: 20.0"), output);
+    }
 }
