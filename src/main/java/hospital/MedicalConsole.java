@@ -1,5 +1,6 @@
 package hospital;
 
+import java.util.InputMismatchException;
 import java.util.Scanner;
 
 /**
@@ -16,24 +17,31 @@ public class MedicalConsole {
         // Choice 4 is the only way out of main.
         while (true) {
             showMenu();
-            int choice = scanner.nextInt();
-            scanner.nextLine(); // Consume newline
+            // Input that a prompt can't read as its number or true/false abandons the job and
+            // returns here, so what was entered before is kept.
+            try {
+                int choice = scanner.nextInt();
+                scanner.nextLine(); // Consume newline
 
-            switch (choice) {
-                case 1:
-                    addObject();
-                    break;
-                case 2:
-                    listAndDeleteObject();
-                    break;
-                case 3:
-                    visitFacility();
-                    break;
-                case 4:
-                    System.out.println("Exiting the program.");
-                    return;
-                default:
-                    System.out.println("Invalid choice.");
+                switch (choice) {
+                    case 1:
+                        addObject();
+                        break;
+                    case 2:
+                        listAndDeleteObject();
+                        break;
+                    case 3:
+                        visitFacility();
+                        break;
+                    case 4:
+                        System.out.println("Exiting the program.");
+                        return;
+                    default:
+                        System.out.println("Invalid choice.");
+                }
+            } catch (InputMismatchException e) {
+                scanner.nextLine();
+                System.out.println("Invalid input.");
             }
         }
     }
@@ -340,6 +348,10 @@ public class MedicalConsole {
         }
         System.out.print("Enter patient choice: ");
         int patientChoice = scanner.nextInt();
+        if (patientChoice < 1 || patientChoice > healthService.getPatients().size()) {
+            System.out.println("Invalid choice.");
+            return;
+        }
         Patient selectedPatient = healthService.getPatients().get(patientChoice - 1);
 
         System.out.println("\nChoose a medical facility to visit:");
@@ -351,6 +363,10 @@ public class MedicalConsole {
         }
         System.out.print("Enter facility choice: ");
         int facilityChoice = scanner.nextInt();
+        if (facilityChoice < 1 || facilityChoice > healthService.getFacilities().size()) {
+            System.out.println("Invalid choice.");
+            return;
+        }
         MedicalFacility selectedFacility = healthService.getFacilities().get(facilityChoice - 1);
 
         // How the visit is carried out is decided by the facility's own visit method.

@@ -30,8 +30,10 @@ class MedicalConsoleTest {
 
     @Test
     void unknownChoiceShowsTheMenuAgainAndFourQuits() throws Exception {
-        String output = run("9", "4");
+        String output = run("9", "abc", "1", "2", "Ann Lee", "maybe", "4");
         assertTrue(output.contains("Invalid choice.\n\n---- Health Service Menu ----"), output);
+        assertTrue(output.contains("Enter your choice: Invalid input."), output);
+        assertTrue(output.contains("(true/false): Invalid input."), output);
     }
 
     @Test
@@ -114,10 +116,13 @@ class MedicalConsoleTest {
                 "1", "2", "Ann Lee", "true",
                 "1", "2", "Bob Ray", "false",
                 "3", "1", "1", "3", "2", "2", "3", "1", "3", "3", "2", "3",
+                "3", "3", "3", "1", "4",
                 "2", "2", "2", "4");
         assertTrue(output.contains("Ann Lee is admitted to the hospital."), output);
         assertFalse(output.contains("Bob Ray is admitted"), output);
         assertTrue(output.contains("Id: 1, Name: Ann Lee, Private: true, Balance: 100.0"), output);
         assertTrue(output.contains("Id: 2, Name: Bob Ray, Private: false, Balance: 20.0"), output);
+        assertTrue(output.contains("Enter patient choice: Invalid choice."), output);
+        assertTrue(output.contains("Enter facility choice: Invalid choice."), output);
     }
 }
